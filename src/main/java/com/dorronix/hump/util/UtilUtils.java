@@ -1,0 +1,94 @@
+package com.dorronix.hump.util;
+
+import com.dorronix.hump.constants.ConstantsGeneric;
+import com.dorronix.hump.resources.ResourceScreen;
+
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Arrays;
+
+public final class UtilUtils {
+    /*******************************************************************
+     * Indica si la casilla en el pixel dado es transitable
+     *******************************************************************/
+    public static int[] isTransitable(ResourceScreen screen,float locX, float locY){
+    	int locXInGrid = getCeldasByPixel(screen,locX,locY)[0], locYInGrid = getCeldasByPixel(screen,locX,locY)[1];
+		int []devolver=new int[2];
+		if (locXInGrid < 0 || locXInGrid >= screen.getScreen().length ||
+			locYInGrid < 0 || locYInGrid >= screen.getScreen()[0].length) {
+			devolver[0]=-1;
+			devolver[1]=-1;			
+		}
+		else{ 
+			int casilla=screen.getScreen()[locXInGrid][locYInGrid].getValue();
+			if (Arrays.binarySearch(ConstantsGeneric.CASILLAS_MUROS,casilla)>=0){
+				devolver[0]=-1;
+				devolver[1]=casilla;
+			}else{
+				devolver[0]=1;
+				devolver[1]=casilla;
+			}
+		}
+		return devolver;
+	}
+
+    
+    public static int[] isMuroExterno(ResourceScreen screen,float locX, float locY){
+    	int locXInGrid = getCeldasByPixel(screen,locX,locY)[0], locYInGrid = getCeldasByPixel(screen,locX,locY)[1];
+		int[] devolver=new int[2];
+		if (locXInGrid < 0 || locXInGrid >= screen.getScreen().length ||
+			locYInGrid < 0 || locYInGrid >= screen.getScreen()[0].length) {
+			devolver[0]=-1;
+			devolver[1]=-1;	
+		}
+		else{ 
+			int casilla=screen.getScreen()[locXInGrid][locYInGrid].getValue();
+			if (Arrays.binarySearch(ConstantsGeneric.CASILLAS_MUROS_EXTERIOR,casilla)>=0){
+				devolver[0]=1;
+				devolver[1]=casilla;
+			}else{
+				devolver[0]=-1;
+				devolver[1]=casilla;
+			}
+		}
+		
+		return devolver;
+	}
+    
+    
+    
+    public static float[] getPixelByCeldas(ResourceScreen screen,int celdas_x, int celdas_y){
+    	float pX,pY;  	
+    	pX=screen.getWidth()*celdas_x+150.0f;
+    	pY=screen.getHeight()*celdas_y+0.0f;
+    	
+    	float coord[]=new float[2];
+    	coord[0]=pX;
+    	coord[1]=pY;
+    	return coord;
+    }
+    
+    public static int[] getCeldasByPixel(ResourceScreen screen,float pixel_x, float pixel_y){
+    	int cX,cY;    	
+    	cX=(int) ((pixel_x-150.0f)/screen.getWidth());
+    	cY=(int) ((pixel_y-0.0f)/screen.getHeight());    	
+    	int coord[]=new int[2];
+    	coord[0]=cX;
+    	coord[1]=cY;
+    	return coord;
+    }
+    
+    public static String md5(String s){
+    	String md5 = null;
+		if(null == s) return null;
+		try {
+			MessageDigest digest = MessageDigest.getInstance("MD5");
+			digest.update(s.getBytes(), 0, s.length());
+			md5 = new BigInteger(1, digest.digest()).toString(16);
+			} catch (NoSuchAlgorithmException e) {
+			e.printStackTrace();
+			}
+		return md5;	  	
+    }
+}
