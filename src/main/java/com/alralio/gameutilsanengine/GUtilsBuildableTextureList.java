@@ -18,8 +18,9 @@ public class GUtilsBuildableTextureList {
 
 	public void addTexture(BaseGameActivity activity, String[] rutas, int w, int h) {
 		GUtilsBuildableTexture textura = new GUtilsBuildableTexture(activity, w, h, rutas.length);
+		// Las rutas sin rellenar (null) se saltan
 		for (String ruta : rutas)
-			textura.addTexture(ruta, getNombre(ruta));
+			if (ruta != null) textura.addTexture(ruta, getNombre(ruta));
 		textura.load();
 		texturas.add(textura);
 	}

@@ -1,6 +1,7 @@
 package com.alralio.gameutilsanengine;
 
 import android.app.Activity;
+import android.content.res.AssetFileDescriptor;
 import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.util.Log;
@@ -27,8 +28,8 @@ public class GUtilsSounds {
 
 	public void load(String[] nombres) {
 		for (String nombre : nombres) {
-			try {
-				sonidos.put(nombre, soundPool.load(activity.getAssets().openFd(carpeta + "/" + nombre + ".wav"), 1));
+			try (AssetFileDescriptor fichero = activity.getAssets().openFd(carpeta + "/" + nombre + ".wav")) {
+				sonidos.put(nombre, soundPool.load(fichero, 1));
 			} catch (IOException e) {
 				Log.e("SOUNDS", "Error al cargar el sonido " + nombre + ": " + e.getMessage());
 			}

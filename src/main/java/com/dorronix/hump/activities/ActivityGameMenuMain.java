@@ -30,6 +30,7 @@ public class ActivityGameMenuMain extends ActivityGameBasic {
 	public void onCreateResources(IGameInterface.OnCreateResourcesCallback pOnCreateResourcesCallback)
 	throws Exception {
 		super.onCreateResources(pOnCreateResourcesCallback);				
+		checkVersiones();
 		
 		this.fondoMenu = new GUtilsGraphicsSpriteAndEngine(this, super.listaBuildable.getTexture("menu_1"));
 		this.fondoMenu.setPosition(400 - this.fondoMenu.getWidth() / 2,  240 - this.fondoMenu.getHeight() / 2 + 30);
