@@ -428,6 +428,8 @@ public class GraphicsSpriteCharacterHero extends GraphicsSpriteCharacterGeneric{
 	        // Llave
 	        if( this.activity.getScreen().getNumPiezasPisar()<=0 &&
 	        	(transitable1[1]==11 || transitable2[1]==11)){
+	        	// Stops here, so the next frames don't load the level again
+	        	this.activo=false;
 	        	this.activity.loadLevel(true);
 	        }	
 	        
