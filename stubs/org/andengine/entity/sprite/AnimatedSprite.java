@@ -42,10 +42,6 @@ public class AnimatedSprite extends Sprite {
 		return mAnimationRunning;
 	}
 
-	public int getCurrentTileIndex() {
-		return mCurrentTileIndex;
-	}
-
 	@Override
 	protected void onManagedUpdate(final float pSecondsElapsed) {
 		if (mAnimationRunning) {

@@ -26,10 +26,6 @@ public class Font {
 		mTexture.load();
 	}
 
-	public int getColor() {
-		return mColor;
-	}
-
 	public float getLineHeight() {
 		return mTrueTypeFont.getLineMetrics("Mg", FONT_RENDER_CONTEXT).getHeight();
 	}

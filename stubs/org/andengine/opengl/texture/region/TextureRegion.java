@@ -25,10 +25,6 @@ public class TextureRegion {
 		mHeight = pHeight;
 	}
 
-	public BitmapTextureAtlas getTexture() {
-		return mTexture;
-	}
-
 	/** The picture it was made from. */
 	public String getAssetPath() {
 		return mAssetPath;

@@ -8,16 +8,9 @@ import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
  */
 public class TiledTextureRegion extends TextureRegion {
 
-	private final int mTileCount;
-
 	public TiledTextureRegion(final BitmapTextureAtlas pTexture, final String pAssetPath, final float pTextureX,
 			final float pTextureY, final float pWidth, final float pHeight, final int pTileColumns,
 			final int pTileRows) {
 		super(pTexture, pAssetPath, pTextureX, pTextureY, pWidth / pTileColumns, pHeight / pTileRows);
-		mTileCount = pTileColumns * pTileRows;
-	}
-
-	public int getTileCount() {
-		return mTileCount;
 	}
 }

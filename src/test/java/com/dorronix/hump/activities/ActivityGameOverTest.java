@@ -2,15 +2,24 @@ package com.dorronix.hump.activities;
 
 import static com.dorronix.hump.activities.GameTestSupport.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.alralio.gameutilsanengine.GUtilsAdsRemote;
 import com.alralio.gameutilsanengine.GUtilsSharedVariables;
+import com.alralio.gameutilsanengine.ads.GUtilsAdsAdmob;
 import com.dorronix.hump.R;
+
+import android.app.AlertDialog;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.AdSize;
 
 import org.andengine.entity.text.Text;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -46,5 +55,18 @@ public class ActivityGameOverTest {
 		shared.setVariable("fechaUltimaVezAds", "1102020");
 		assertEquals("banner", remote.getPubli("activities.ActivityGameOver"));
 		assertEquals("", shared.getVariable("datosAds"));
+	}
+
+	@Test
+	public void anInterstitialOutsideGoogleOffersTheMakersOwnGame() throws Exception {
+		StubServer.start();
+		ActivityGameOver over = start(ActivityGameOver.class, 3);
+		new GUtilsAdsAdmob(over, new FrameLayout(over)).doAdsInterstitialOnly("id", over.getScene(), over.getShared(),
+				"hump", false, AdSize.BANNER, Gravity.BOTTOM, true);
+		playUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		play(0.1);
+		assertEquals("market://details?id=com.example.othergame",
+				shadowOf(over).getNextStartedActivity().getData().toString());
 	}
 }
