@@ -10,9 +10,9 @@ public class ParallelEntityModifier extends EntityModifier {
 
 	private final EntityModifier[] mEntityModifiers;
 
-	public ParallelEntityModifier(final EntityModifier... pEntityModifiers) {
+	public ParallelEntityModifier(final EntityModifier pFirst, final EntityModifier pSecond) {
 		super(0, null);
-		mEntityModifiers = pEntityModifiers;
+		mEntityModifiers = new EntityModifier[] { pFirst, pSecond };
 	}
 
 	@Override

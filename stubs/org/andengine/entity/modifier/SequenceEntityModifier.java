@@ -11,9 +11,9 @@ public class SequenceEntityModifier extends EntityModifier {
 	private final EntityModifier[] mEntityModifiers;
 	private int mCurrentIndex;
 
-	public SequenceEntityModifier(final EntityModifier... pEntityModifiers) {
+	public SequenceEntityModifier(final EntityModifier pFirst, final EntityModifier pSecond) {
 		super(0, null);
-		mEntityModifiers = pEntityModifiers;
+		mEntityModifiers = new EntityModifier[] { pFirst, pSecond };
 	}
 
 	@Override

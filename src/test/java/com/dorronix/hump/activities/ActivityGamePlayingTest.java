@@ -189,6 +189,12 @@ public class ActivityGamePlayingTest {
 		play(1.5);
 		assertTrue(hero.getX() > 342);
 		assertEquals("00024", game.getPoints().getText());
+		// Wings last 5 s, then the hero shrinks back to its size, off the top wall on the tile it stands on
+		pad(game, MotionEvent.ACTION_MOVE, 0, 60);
+		play(0.2);
+		pad(game, MotionEvent.ACTION_UP, 0, 60);
+		play(5);
+		assertEquals(1f, hero.getScaleX(), 0.001);
 	}
 
 	@Test
