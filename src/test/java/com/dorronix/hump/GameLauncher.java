@@ -3,6 +3,8 @@ package com.dorronix.hump;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -49,12 +52,19 @@ public class GameLauncher {
 		Class<? extends Activity> screen = Class.forName("com.dorronix.hump.activities."
 				+ System.getProperty("hump.activity")).asSubclass(Activity.class);
 		BaseGameActivity activity = (BaseGameActivity) Robolectric.buildActivity(screen, new Intent()).setup().get();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		// Five seconds of game time, while the screen's threads (ads, version check, scores) reach the servers
+		for (int i = 0; i < 50; i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
 
 		System.out.println("Screen: " + activity.getLocalClassName());
 		ViewGroup frame = (ViewGroup) activity.findViewById(android.R.id.content);
 		for (int i = 0; i < frame.getChildCount(); i++)
 			printViews(((ViewGroup) frame.getChildAt(i)));
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing())
+			System.out.println("Dialog: " + (dialog instanceof AlertDialog ? shadowOf((AlertDialog) dialog).getMessage() : "interstitial ad"));
 		Camera camera = activity.getEngine().getCamera();
 		System.out.printf("Camera at (%.0f, %.0f)%n", camera.getXMin(), camera.getYMin());
 		Scene scene = activity.getEngine().getScene();
