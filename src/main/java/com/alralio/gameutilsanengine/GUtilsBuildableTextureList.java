@@ -32,8 +32,10 @@ public class GUtilsBuildableTextureList {
 
 	// La primera textura que tenga ese nombre; null si ninguna
 	public TextureRegion getTexture(String nombre) {
-		for (GUtilsBuildableTexture textura : texturas)
-			if (textura.getTexture(nombre) != null) return textura.getTexture(nombre);
+		for (GUtilsBuildableTexture textura : texturas) {
+			TextureRegion region = textura.getTexture(nombre);
+			if (region != null) return region;
+		}
 		return null;
 	}
 
