@@ -102,7 +102,7 @@ public class GUtilsAdsRemote {
 				BufferedReader reader = new BufferedReader(new InputStreamReader(response.getEntity().getContent()));
 				String line;
 				while ((line = reader.readLine()) != null) {
-					result += line + "n";
+					result += line + "\n";
 				}
 				s_json = result;
 				reader.close();

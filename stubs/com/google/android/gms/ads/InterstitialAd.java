@@ -9,7 +9,8 @@ import android.view.View;
 
 /**
  * A full-screen ad. Loading and showing finish later on the main looper, as the real one does,
- * so a listener set just after loadAd still hears onAdLoaded. Once shown it is used up.
+ * so a listener set just after loadAd still hears onAdLoaded. Once shown it is used up. Like the
+ * real one, it may be loaded and shown only on the main thread.
  */
 public class InterstitialAd {
 
@@ -32,6 +33,7 @@ public class InterstitialAd {
 	}
 
 	public void loadAd(AdRequest request) {
+		onMainThread("loadAd");
 		mainHandler.post(new Runnable() {
 			@Override
 			public void run() {
@@ -48,6 +50,7 @@ public class InterstitialAd {
 	}
 
 	public void show() {
+		onMainThread("show");
 		mainHandler.post(new Runnable() {
 			@Override
 			public void run() {
@@ -62,5 +65,10 @@ public class InterstitialAd {
 					l.onAdOpened();
 			}
 		});
+	}
+
+	private static void onMainThread(String method) {
+		if (Looper.myLooper() != Looper.getMainLooper())
+			throw new IllegalStateException(method + " must be called on the main UI thread.");
 	}
 }

@@ -12,7 +12,10 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.alralio.gameutilsanengine.GUtilsAdsRemote;
 import com.alralio.gameutilsanengine.GUtilsSharedVariables;
 
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
@@ -123,17 +126,24 @@ public class GUtilsAdsAdmob {
 	}
 	
 	/**
-	 * Requires a doAdInterstitial call to have set interstitial. Returns true whenever not
-	 * stopped, which ends the polling loop, and blocks later loadSplash calls until reset().
+	 * Shows the interstitial of a doAdInterstitial call once it has loaded. Returns true when it
+	 * shows it, which ends the polling loop, and blocks later loadSplash calls until reset(). The
+	 * ad is checked and shown on the UI thread, and the caller waits for the answer.
 	 */
-	public boolean showInterstitial(){
-		boolean res = false;
-		if(!stop){
-			res = true;
-			interstitial.show();
-			interstitialLoaded = true;
-		}
-		return res;
+	public boolean showInterstitial() throws InterruptedException, ExecutionException{
+		FutureTask<Boolean> mostrar = new FutureTask<Boolean>(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				boolean res = false;
+				if(!stop && interstitial != null && interstitial.isLoaded()){
+					res = true;
+					interstitial.show();
+					interstitialLoaded = true;
+				}
+				return res;
+			}});
+		activity.runOnUiThread(mostrar);
+		return mostrar.get();
 	}
 	
 	//Lanza un banner y a su vez un interstitial
@@ -206,6 +216,7 @@ public class GUtilsAdsAdmob {
 					catch (Exception e) { }	
 				}
 			}, 0, TimeUnit.SECONDS);
+			schedulerAds.shutdown();
 		}
 	}
 	
@@ -238,13 +249,17 @@ public class GUtilsAdsAdmob {
 		stop = false;
 	}
 	
-	public void doAdsVariable(String idAd, String idAdInterstitial,final AdSize banner_size, final int gravity,final boolean showAd){
+	public void doAdsVariable(String idAd, final String idAdInterstitial,final AdSize banner_size, final int gravity,final boolean showAd){
 		// getPubli may download the list on the calling thread, at most once per day key. The
-		// interstitial path ignores showAd.
+		// interstitial path ignores showAd, and makes the ad on the UI thread.
 		GUtilsAdsRemote adsRemote = new GUtilsAdsRemote(activity.getApplicationContext(),activity);
 		String res = adsRemote.getPubli(activity.getLocalClassName());
 		if(res.equals("interstitial")){
-			doAdInterstitial(idAdInterstitial);
+			activity.runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					doAdInterstitial(idAdInterstitial);
+				}});
 		}
 		else{
 			doAd(idAd,banner_size,gravity,showAd);

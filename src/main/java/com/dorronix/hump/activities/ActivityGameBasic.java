@@ -101,6 +101,7 @@ public class ActivityGameBasic extends BaseGameActivity{
 	        	}
 	        }
 	    }, 0, TimeUnit.SECONDS);
+	    schedulerAds.shutdown();
 	}
 	/**
 	 * Same pattern as checkPubli: it runs once on its own thread with no delay, and failures are
@@ -119,6 +120,7 @@ public class ActivityGameBasic extends BaseGameActivity{
 				  }catch(Exception e){}
 			}
 		}, 0, TimeUnit.SECONDS);
+		schedulerSync.shutdown();
 	}
 	protected void afterAll(){}
 	protected void beforeAll(){}
@@ -130,6 +132,7 @@ public class ActivityGameBasic extends BaseGameActivity{
 	        	
 	        }
 	    }, 0, TimeUnit.SECONDS);
+	    schedulerAds.shutdown();
 	}
 
 	

@@ -262,14 +262,15 @@ public class ActivityGameFases extends ActivityGameBasic implements IOnSceneTouc
 		}else if(pSceneTouchEvent.isActionMove()){
 			final float  diff = x - lastX;
 			if(!hero.isMoviendo()){
-				sonidos.play("slide");
 				// Example: a down at 400 and a move to 340 give diff -60 and step forward. The
 				// hero can never step past maxLevel, so locked spots are unreachable.
 				if(x<lastX && posHero<maxLevel && diff<-50){
 						posHero++;
+						sonidos.play("slide");
 						hero.moveTo(Integer.parseInt(coordsHero[posHero][0])*32+16, Integer.parseInt(coordsHero[posHero][1])*32+16);
 				}else if(posHero>0 && diff>50){
 						posHero--;
+						sonidos.play("slide");
 						hero.moveTo(Integer.parseInt(coordsHero[posHero][0])*32+16, Integer.parseInt(coordsHero[posHero][1])*32+16);
 				}
 				

@@ -121,6 +121,7 @@ public class ActivityGameHiscores extends ActivityGameBasic {
 				catch (Exception e) { }
 			}
 		}, 0, TimeUnit.SECONDS);
+		excecutor.shutdown();
 	}
 	
 	@Override

@@ -39,7 +39,6 @@ import org.andengine.entity.scene.background.AutoParallaxBackground;
 import org.andengine.entity.scene.background.ParallaxBackground;
 import org.andengine.entity.text.Text;
 import org.andengine.input.touch.controller.MultiTouch;
-import org.andengine.input.touch.controller.MultiTouchController;
 import org.andengine.ui.IGameInterface;
 import org.andengine.util.modifier.ease.EaseBackInOut;
 
@@ -103,7 +102,6 @@ public class ActivityGamePlaying extends ActivityGameBasic {
 		try {
 			if (MultiTouch.isSupported(this)) {
 				options.getTouchOptions().setNeedsMultiTouch(true);
-				this.getEngine().setTouchController(new MultiTouchController());
 
 				// This is set only on devices with multitouch that cannot tell touch points apart.
 				// It is read through isNotMultitouchComplete().
@@ -259,11 +257,11 @@ public class ActivityGamePlaying extends ActivityGameBasic {
 		// The digital control is a child scene, so it draws over the game scene and takes touches
 		// independently of the HUD.
 		mGameScene.setChildScene(digitalControl);
-		mGameScene.attachChild(fondoMenu);
+		// On the HUD, so the Game Over panel is placed on the camera wherever the hero has gone.
+		hud.attachChild(fondoMenu);
 		fondoMenu.attachChild(texto);
 		mGameScene.setBackground(background);
-		// Sorting is done after every child is attached, so the z-indexes set on the panel and the
-		// text take effect.
+		// Sorting is done after every child is attached, so the z-indexes set on them take effect.
 		mGameScene.sortChildren();
 
 		helps.initialize();

@@ -19,20 +19,20 @@ public enum ConstantsJumping {
 	}	
 	
 	public static ConstantsJumping getContraria() {
-		if (actual == 1 || actual == 2) actual += 2;
-		else actual -= 2;
+		if (actual == 1) actual += 1;
+		else actual -= 1;
 		return values()[actual];
 	}
 	
 	public static ConstantsJumping getNext() {
-		if (actual > 0 && actual < 4) actual++;
+		if (actual > 0 && actual < 2) actual++;
 		else actual = 1;
 		return values()[actual];
 	}
 	
 	public static ConstantsJumping getBefore() {
-		if (actual > 1 && actual < 5) actual--;
-		else actual = 4;
+		if (actual > 1 && actual < 3) actual--;
+		else actual = 2;
 		return values()[actual];
 	}
 	

@@ -85,6 +85,8 @@ class BackgroundHelp extends GUtilsGraphicsSpriteAndEngine
 						sacarMano(false);
 				}
 			};
+			// A tap while it still moves replaces that move, so the next help comes once.
+			clearEntityModifiers();
 			registerEntityModifier(mover);
 		}
 

@@ -89,7 +89,7 @@ public class UtilHiscores {
 	            BufferedReader reader = new BufferedReader(new
 	                InputStreamReader(response.getEntity().getContent()));
 	            while ((line = reader.readLine()) != null) {
-	                s_json = s_json+line+"n";
+	                s_json = s_json+line+"\n";
 	            }
 	            reader.close();
 	         } else {
@@ -124,7 +124,9 @@ public class UtilHiscores {
        	 	data_final[0].setRanking(1);
        	 	data_final[0].setScore(s_score);
        	 	data_final[0].setUser("You");
+       	 	if(mListener != null) mListener.onHiscoreLoaded();
 		}
+		httpclient.getConnectionManager().shutdown();
 	}
     
     

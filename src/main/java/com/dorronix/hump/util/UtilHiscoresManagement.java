@@ -75,7 +75,7 @@ public class UtilHiscoresManagement {
 				            BufferedReader reader = new BufferedReader(new
 				                InputStreamReader(response.getEntity().getContent()));
 				            while ((line = reader.readLine()) != null) {
-				                s_json = s_json+line+"n";
+				                s_json = s_json+line+"\n";
 				            }
 				            reader.close();
 				         } else {
@@ -90,11 +90,12 @@ public class UtilHiscoresManagement {
 			            	 String e = data.getString(i);
 			            	 if (e.equals("ok")) exito=true;
 			             }
+			             shared.setVariableBoolean("hiscoreGrabado", exito);
 			             
 				}catch (Exception e) {
 					shared.setVariableBoolean("hiscoreGrabado", false);
 				}
-				
+				httpclient.getConnectionManager().shutdown();
 	    	}
 		return exito;
     }

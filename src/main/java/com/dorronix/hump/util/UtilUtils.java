@@ -71,8 +71,8 @@ public final class UtilUtils {
     
     public static int[] getCeldasByPixel(ResourceScreen screen,float pixel_x, float pixel_y){
     	int cX,cY;    	
-    	cX=(int) ((pixel_x-150.0f)/screen.getWidth());
-    	cY=(int) ((pixel_y-0.0f)/screen.getHeight());    	
+    	cX=(int) Math.floor((pixel_x-150.0f)/screen.getWidth());
+    	cY=(int) Math.floor((pixel_y-0.0f)/screen.getHeight());    	
     	int coord[]=new int[2];
     	coord[0]=cX;
     	coord[1]=cY;
@@ -85,7 +85,7 @@ public final class UtilUtils {
 		try {
 			MessageDigest digest = MessageDigest.getInstance("MD5");
 			digest.update(s.getBytes(), 0, s.length());
-			md5 = new BigInteger(1, digest.digest()).toString(16);
+			md5 = String.format("%032x", new BigInteger(1, digest.digest()));
 			} catch (NoSuchAlgorithmException e) {
 			e.printStackTrace();
 			}

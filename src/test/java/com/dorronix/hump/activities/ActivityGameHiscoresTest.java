@@ -7,6 +7,10 @@ import android.view.MotionEvent;
 
 import com.alralio.gameutilsanengine.GUtilsSharedVariables;
 import com.dorronix.hump.util.UtilHiscoresManagement;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 
 import org.andengine.entity.text.Text;
 import org.junit.Before;
@@ -52,7 +56,9 @@ public class ActivityGameHiscoresTest {
 	}
 
 	@Test
-	public void saveHiscoreSendsOnlyANewBestOrOneNotYetConfirmed() {
+	public void saveHiscoreSendsOnlyANewBestOrOneNotYetConfirmed() throws Exception {
+		// This device's key for 10 points begins with a 0
+		shared.setVariable("deviceId", "player5");
 		UtilHiscoresManagement hiscores = new UtilHiscoresManagement(start(ActivityGameOver.class, 0));
 		// Higher than the kept one: sent and confirmed
 		assertTrue(hiscores.saveHiscore(10));
@@ -69,5 +75,20 @@ public class ActivityGameHiscoresTest {
 		assertFalse(hiscores.saveHiscore(30));
 		assertEquals(30, shared.getVariableInt("hiscore"));
 		assertFalse(shared.getVariableBoolean("hiscoreGrabado"));
+		// A server that answers but refuses the score: left unconfirmed too
+		HttpServer refusing = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 80), 0);
+		refusing.createContext("/", exchange -> {
+			byte[] body = "{\"data\":[\"ko\"]}".getBytes();
+			exchange.sendResponseHeaders(200, body.length);
+			exchange.getResponseBody().write(body);
+			exchange.close();
+		});
+		refusing.start();
+		try {
+			assertFalse(hiscores.saveHiscore(40));
+			assertFalse(shared.getVariableBoolean("hiscoreGrabado"));
+		} finally {
+			refusing.stop(0);
+		}
 	}
 }

@@ -58,6 +58,16 @@ public class ActivityGameOverTest {
 	}
 
 	@Test
+	public void anInterstitialCountedByClicksShowsOnceLoaded() throws Exception {
+		StubServer.start();
+		// The hiscores screen's own ad is a banner
+		ActivityGameHiscores hiscores = start(ActivityGameHiscores.class, 0);
+		new GUtilsAdsAdmob(hiscores, new FrameLayout(hiscores)).doAdsInterstitialChekingclick("id", "id",
+				hiscores.getScene(), hiscores.getShared(), "hump", true, AdSize.BANNER, Gravity.BOTTOM, true);
+		playUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
 	public void anInterstitialOutsideGoogleOffersTheMakersOwnGame() throws Exception {
 		StubServer.start();
 		ActivityGameOver over = start(ActivityGameOver.class, 3);

@@ -71,9 +71,12 @@ public class ActivityGamePlayingTest {
 		assertEquals("00000", game.getPoints().getText());
 		// Enemies blink harmlessly for 2.4 s; the camera keeps the hero in the middle
 		play(1);
+		float walkerX = game.getCaminantes().getListaEnemies().get(0).getX();
 		assertFalse(game.getCaminantes().getListaEnemies().get(0).isMortal());
 		play(2);
 		assertTrue(game.getCaminantes().getListaEnemies().get(0).isMortal());
+		// The type 1 walker goes left at 60 px a second
+		assertEquals(walkerX - 120, game.getCaminantes().getListaEnemies().get(0).getX(), 1);
 		assertTrue(game.getVoladores().getListaEnemies().get(0).isMortal());
 		assertEquals(game.getCharacterHero().getX() + 24 - 400, game.getCameraBound().getXMin(), 0.01);
 	}
@@ -150,7 +153,8 @@ public class ActivityGamePlayingTest {
 		play(2.5);
 		assertEquals("x 4", game.getLifes().getTextLifes().getText());
 		assertEquals(214, game.getCharacterHero().getX(), 0.01);
-		Entity panel = childWith(game.getScene(), "menu_1.png");
+		// The Game Over panel is on the HUD, so it comes onto the camera wherever the hero is
+		Entity panel = childWith(game.getCameraBound().getHUD(), "menu_1.png");
 		for (int i = 0; i < 20 && !panel.isVisible(); i++)
 			play(0.5);
 		assertEquals("x 0", game.getLifes().getTextLifes().getText());

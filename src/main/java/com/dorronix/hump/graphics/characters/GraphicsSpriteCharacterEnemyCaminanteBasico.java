@@ -2,7 +2,6 @@ package com.dorronix.hump.graphics.characters;
 
 import com.dorronix.hump.activities.ActivityGamePlaying;
 import com.dorronix.hump.constants.ConstantsDirections;
-import com.dorronix.hump.constants.ConstantsJumping;
 import com.dorronix.hump.util.UtilUtils;
 import com.alralio.gameutilsanengine.GUtilsAdvancedBitmapTextures;
 
@@ -46,36 +45,6 @@ public class GraphicsSpriteCharacterEnemyCaminanteBasico extends GraphicsSpriteC
 		float[] celdas = UtilUtils.getPixelByCeldas(activity.getScreen(), celdaX, celdaY);
 		this.setPosition(celdas[0], celdas[1]);
 		this.setDirection(direction);
-	}
-	
-	@Override
-	protected void onManagedUpdate(float pSecondsElapsed) {
-		super.onManagedUpdate(pSecondsElapsed);
-		if (activo) {
-			this.doBefore();
-			
-			float x = this.getX(), y = this.getY();
-			float despl = this.getVelocidad() * pSecondsElapsed;
-			
-			if (this.getJumping() == ConstantsJumping.NONE) {
-				if (direction == ConstantsDirections.LEFT) {
-					x -= despl;					
-				} else if (direction == ConstantsDirections.RIGHT) {
-					x += despl;
-				} else if (direction == ConstantsDirections.UP) {
-					y -= despl;
-				} else if (direction == ConstantsDirections.DOWN) {
-					y += despl;
-				}
-				if (direction != ConstantsDirections.NONE) {
-					doAfter(x, y);
-				}
-			} 
-			
-			doAfterJump(this.getX(), this.getY());
-			
-			doAfterAll(x, y);
-		}
 	}
 	
 	@Override

@@ -105,7 +105,8 @@ public class GraphicsSpriteCharacterHero extends GraphicsSpriteCharacterGeneric{
 			if(this.activity.getScreen().getScreen()[x][y].getValue()==14){
 				if(this.direccionHielo == ConstantsDirections.NONE){
 					this.direccionHielo=this.direction;
-					this.activity.getScreenTexts().showTextWhite(this.activity.getString(R.string.ice));
+					if(this.direccionHielo != ConstantsDirections.NONE)
+						this.activity.getScreenTexts().showTextWhite(this.activity.getString(R.string.ice));
 				}	
 				
 				this.setDirection(direccionHielo);

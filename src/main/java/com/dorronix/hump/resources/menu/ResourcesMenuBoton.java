@@ -103,6 +103,8 @@ public class ResourcesMenuBoton extends GUtilsGraphicsSpriteAndEngine
 					activity.getApplicationContext().startActivity(mIntent);
 				}
 			};
+			// A tap while it still slides replaces that slide, so the screen opens once.
+			this.clearEntityModifiers();
 			this.registerEntityModifier(mover);
 		}
 
