@@ -182,8 +182,11 @@ public class ActivityGamePlayingTest {
 		play(0.1);
 		assertNotEquals(alpha, hero.getAlpha(), 0.001);
 
-		// alas lies two cells above the start of level 2: flying passes over the wall at (3,1)
-		game = level(2);
+		// alas lies two cells above the start of level 2: flying passes over the wall at (3,1).
+		// The flyer turns at random, so it is held at its start cell, off the hero's way
+		game = start(ActivityGamePlaying.class, 2);
+		game.getVoladores().pauseAll();
+		play(1);
 		hero = game.getCharacterHero();
 		pad(game, MotionEvent.ACTION_DOWN, 0, -60);
 		play(1.5);
