@@ -14,10 +14,7 @@ public class GraphicsBackground {
 	/**
 	 * Three frames of 200 ms each; the length must match the frame range 0..2 given to animate.
 	 */
-	protected final static long[] TIEMPOS = new long[3];
-	static {
-		for (int i=0; i<TIEMPOS.length; i++) TIEMPOS[i] = 200;  
-	}
+	protected final static long[] TIEMPOS = new long[]{200, 200, 200};
 	
 	private boolean animado = false;
 	private GraphicsBackgroundPieza pieza;

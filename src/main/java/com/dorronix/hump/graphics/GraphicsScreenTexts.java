@@ -58,8 +58,7 @@ public class GraphicsScreenTexts extends Text {
 				if (text.length > 1) {
 					// Drops the shown string, so ("a","b","c") shows a, then b, then c, at 2 s
 					// each.
-					String[] tmp = Arrays.copyOfRange(text, 1, text.length);
-					showText(r, g, b, tmp);
+					showText(r, g, b, Arrays.copyOfRange(text, 1, text.length));
 				}
 			}
 		};

@@ -163,11 +163,6 @@ public class ResourceSpritesEnemiesCaminante extends  GenericPool<GraphicsSprite
 	public void recyclePoolItem(
 			GraphicsSpriteCharacterEnemyCaminanteBasico enemy) {
 		super.recyclePoolItem(enemy);
-	
-		for (int h=0;h<4;h++){
-										
-		}
-		
 	}
 	
 	

@@ -34,20 +34,16 @@ public class ResourceTexturesList
 	 */
 	public ResourceTextures getTexture(int numeroTextura, String type)
 	{
-		ResourceTextures temp = null;
-		int i;
-
-		for (i = 0; i < texturesList.size(); i++)
+		for (int i = 0; i < texturesList.size(); i++)
 		{
 			if (texturesList.get(i).getNumTexture() == numeroTextura && texturesList.get(i).getType().equals(type))
 			{
-				temp = texturesList.get(i);
-				break;
+				return texturesList.get(i);
 			}
 
 		}
 
-		return temp;
+		return null;
 	}
 
 	/**
@@ -56,19 +52,15 @@ public class ResourceTexturesList
 	 */
 	public ResourceTextures getTextureMap(int numeroTextura)
 	{
-		ResourceTextures temp = null;
-		int i;
-
-		for (i = 0; i < texturesList.size(); i++)
+		for (int i = 0; i < texturesList.size(); i++)
 		{
 			if (texturesList.get(i).getNumTexture() == numeroTextura)
 			{
-				temp = texturesList.get(i);
-				break;
+				return texturesList.get(i);
 			}
 
 		}
 
-		return temp;
+		return null;
 	}
 }

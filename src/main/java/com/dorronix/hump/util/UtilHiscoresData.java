@@ -6,7 +6,6 @@ public class UtilHiscoresData {
 	private  int score;
 	private  String user;
 	
-	public void UtilHiscoreData(){ }
 	public void setScore(int s){ score=s;};
 	public void setUser(String s){ user=s;};
 	public int getScore(){return score;};

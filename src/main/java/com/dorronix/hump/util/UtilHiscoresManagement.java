@@ -105,8 +105,7 @@ public class UtilHiscoresManagement {
      *******************************************************************/  
     private String cifra(String deviceId, int score){
     	/***md5 doble del score y el device id ***/
-    	String cad=UtilUtils.md5(UtilUtils.md5(deviceId + "SALT_PLACEHOLDER" + score));
-    	return cad;
+    	return UtilUtils.md5(UtilUtils.md5(deviceId + "SALT_PLACEHOLDER" + score));
     }
 
 

@@ -28,21 +28,21 @@ public class UtilScreens {
 			BufferedReader reader = new BufferedReader(new InputStreamReader(in));
 			
 			String aux="";
-			aux=reader.readLine().toString().trim().trim();
+			aux=reader.readLine().trim();
 			String[] enemigo = aux.split("=");
 			this.enemies=enemigo[1].split("-");
 			
-			aux=reader.readLine().toString().trim();
+			aux=reader.readLine().trim();
 			enemigo = aux.split("=");
 			this.heroe=enemigo[1];
 		
-			aux=reader.readLine().toString().trim();
+			aux=reader.readLine().trim();
 			enemigo = aux.split("=");
 			this.objectsUp=enemigo[1];
 			
 			
 			while((aux= reader.readLine())!=null){
-				aux=aux.toString().trim();
+				aux=aux.trim();
 				String[] line = aux.split(" ");
 		        screen.add(line);
 			}
@@ -61,7 +61,7 @@ public class UtilScreens {
 			InputStream in = assetMgr.open("mapa/mapa");
 			BufferedReader reader = new BufferedReader(new InputStreamReader(in));
 			String aux="";
-			aux=reader.readLine().toString().trim();
+			aux=reader.readLine().trim();
 			
 			String[] coordsHe=aux.split(" ");
 			coordsHero=new String[coordsHe.length][2];
@@ -71,7 +71,7 @@ public class UtilScreens {
 			
 			
 			while((aux= reader.readLine())!=null){
-				aux=aux.toString().trim();
+				aux=aux.trim();
 				String[] fase = aux.split(" ");
 		        screenFases.add(fase);
 			}
@@ -87,9 +87,8 @@ public class UtilScreens {
 	public int getNumLevels(AssetManager assetMgr){
 		
 		  String[] assetsIWant = null;
-		  AssetManager mgr = assetMgr;
 		  try {
-		     assetsIWant = mgr.list("screens");
+		     assetsIWant = assetMgr.list("screens");
 		    }
 		  catch (IOException e) {
 			  Log.e

@@ -63,20 +63,14 @@ public final class UtilUtils {
     	pX=screen.getWidth()*celdas_x+150.0f;
     	pY=screen.getHeight()*celdas_y+0.0f;
     	
-    	float coord[]=new float[2];
-    	coord[0]=pX;
-    	coord[1]=pY;
-    	return coord;
+    	return new float[]{pX,pY};
     }
     
     public static int[] getCeldasByPixel(ResourceScreen screen,float pixel_x, float pixel_y){
     	int cX,cY;    	
     	cX=(int) Math.floor((pixel_x-150.0f)/screen.getWidth());
     	cY=(int) Math.floor((pixel_y-0.0f)/screen.getHeight());    	
-    	int coord[]=new int[2];
-    	coord[0]=cX;
-    	coord[1]=cY;
-    	return coord;
+    	return new int[]{cX,cY};
     }
     
     public static String md5(String s){

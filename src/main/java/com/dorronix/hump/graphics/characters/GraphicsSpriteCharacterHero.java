@@ -217,8 +217,7 @@ public class GraphicsSpriteCharacterHero extends GraphicsSpriteCharacterGeneric{
 
 			ParallelEntityModifier paralelo = new ParallelEntityModifier(mover,
 					scalar) {
-				protected void onModifierStarted(
-						org.andengine.entity.IEntity pItem) {
+				protected void onModifierStarted(IEntity pItem) {
 					super.onModifierStarted(pItem);
 					activity.getSounds().play("jump_up");									
 				}
@@ -248,8 +247,6 @@ public class GraphicsSpriteCharacterHero extends GraphicsSpriteCharacterGeneric{
 		float coordX=x;
 		float coordY=y;
 
-		float[] fs;
-	
 		int inc=1;
 		if(this.direction==ConstantsDirections.LEFT){
 			inc=-1;
@@ -299,14 +296,12 @@ public class GraphicsSpriteCharacterHero extends GraphicsSpriteCharacterGeneric{
 			if(transitable1[0]>0 && transitable2[0]>0){
 				continue;
 			}else{
-				fs = new float[]{coordX,coordY};
-				return fs;
+				return new float[]{coordX,coordY};
 			}
 		}
 		
 		// No obstacle within the whole 130 pixel range, so the jump lands on the full target.
-		fs = new float[]{x,y};
-		return fs;
+		return new float[]{x,y};
 	}
 	
 	@Override
@@ -397,10 +392,8 @@ public class GraphicsSpriteCharacterHero extends GraphicsSpriteCharacterGeneric{
 	
 	private float[] getPointsColisionCentro(float x, float y){
 
-		float[] coords = {x+(this.getWidth()/2f),
+		return new float[]{x+(this.getWidth()/2f),
 				y+(this.getHeight()/2f)};
-		
-		return coords;
 	}
 	
 	@Override
@@ -560,7 +553,7 @@ public class GraphicsSpriteCharacterHero extends GraphicsSpriteCharacterGeneric{
 		
 		// 5 / 0.2 / 2 = 12.5, rounded to 13 loops of 0.4 s each, so the blinking lasts about 5.2 s
 		// and covers the 5000 ms of invulnerability.
-		int veces = (int)Math.round(5f/tAlpha/2f);
+		int veces = Math.round(5f/tAlpha/2f);
     	LoopEntityModifier loop = new LoopEntityModifier(secuencia, veces);
     	
     	this.registerEntityModifier(loop);

@@ -70,7 +70,7 @@ public class ResourceMenuHero extends AnimatedSprite
 		if (velocidad != 1)
 		{
 			for (int i = 0; i < TIEMPOS.length; i++)
-				tiempos[i] = (long) (tiempos[i] / velocidad);
+				tiempos[i] = tiempos[i] / velocidad;
 		}
 
 		this.animate(tiempos, fotogramaI, fotogramaF, true);
