@@ -4,6 +4,7 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.dorronix.hump.constants.ConstantsGeneric;
 import com.dorronix.hump.util.UtilPackage;
 import com.alralio.gameutilsanengine.GUtilsBuildableTextureList;
 import com.alralio.gameutilsanengine.GUtilsDialogManagements;
@@ -81,9 +82,9 @@ public class ActivityGameBasic extends BaseGameActivity{
 	@Override
 	public  EngineOptions onCreateEngineOptions() {
 		paquete = new UtilPackage(getApplicationContext());
-		shared = new GUtilsSharedVariables(getApplicationContext(),"hump");
-		mCamera = new Camera(0, 0, 800,480);
-		final EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED, new RatioResolutionPolicy(800,480), mCamera);
+		shared = new GUtilsSharedVariables(getApplicationContext(),ConstantsGeneric.NAME_APP);
+		mCamera = new Camera(0, 0, ConstantsGeneric.CAMERA_WIDTH,ConstantsGeneric.CAMERA_HEIGHT);
+		final EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED, new RatioResolutionPolicy(ConstantsGeneric.CAMERA_WIDTH,ConstantsGeneric.CAMERA_HEIGHT), mCamera);
 		engineOptions.getAudioOptions().setNeedsSound(true);
 		return engineOptions;
 	}
@@ -114,7 +115,7 @@ public class ActivityGameBasic extends BaseGameActivity{
 			@Override
 			public void run() {
 				  try {
-						GUtilsDialogManagements manejoVersiones = new GUtilsDialogManagements(getApplicationContext(),"hump",basic);
+						GUtilsDialogManagements manejoVersiones = new GUtilsDialogManagements(getApplicationContext(),ConstantsGeneric.NAME_APP,basic);
 						manejoVersiones.doChecks();	
 						
 				  }catch(Exception e){}

@@ -2,6 +2,7 @@ package com.dorronix.hump.activities;
 
 import android.content.Intent;
 
+import com.dorronix.hump.constants.ConstantsGeneric;
 import com.dorronix.hump.resources.menu.ResourceMenuBotones;
 import com.dorronix.hump.resources.menu.ResourceMenuHero;
 import com.dorronix.hump.util.UtilPackage;
@@ -185,8 +186,8 @@ public class ActivityGameFases extends ActivityGameBasic implements IOnSceneTouc
 		// The layer factors of 1.0 and 2.4 make the two layers scroll at 5 and 12 units per
 		// second. Both layers are bottom-aligned to the 480 px camera height.
 		final AutoParallaxBackground autoParallaxBackground = new AutoParallaxBackground(0, 0, 0, 5);
-		autoParallaxBackground.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(1.0f, new GUtilsGraphicsSpriteAndEngine(this,0,480-buildableTextureFondos.getTexture("menu_fondo").getHeight(),buildableTextureFondos.getTexture("menu_fondo"))));
-		autoParallaxBackground.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(2.4f, new GUtilsGraphicsSpriteAndEngine(this,0,480-buildableTextureFondos.getTexture("fondo").getHeight(),buildableTextureFondos.getTexture("fondo"))));
+		autoParallaxBackground.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(1.0f, new GUtilsGraphicsSpriteAndEngine(this,0,ConstantsGeneric.CAMERA_HEIGHT-buildableTextureFondos.getTexture("menu_fondo").getHeight(),buildableTextureFondos.getTexture("menu_fondo"))));
+		autoParallaxBackground.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(2.4f, new GUtilsGraphicsSpriteAndEngine(this,0,ConstantsGeneric.CAMERA_HEIGHT-buildableTextureFondos.getTexture("fondo").getHeight(),buildableTextureFondos.getTexture("fondo"))));
 		mGameScene.setBackground(autoParallaxBackground);
 		// Attach order is draw order: tiles, then objects, then padlocks, then hero, then goMenu
 		// on top.
@@ -287,10 +288,10 @@ public class ActivityGameFases extends ActivityGameBasic implements IOnSceneTouc
 	@Override
 	public EngineOptions onCreateEngineOptions() {
 		paquete = new UtilPackage(getApplicationContext());
-		shared = new GUtilsSharedVariables(getApplicationContext(),"hump");
+		shared = new GUtilsSharedVariables(getApplicationContext(),ConstantsGeneric.NAME_APP);
 		this.maxLevel = shared.getVariableInt("maxLevel");
-		mBoundChaseCamera = new BoundCamera(0, 0, 800, 480);
-		final EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED, new RatioResolutionPolicy(800,480), mBoundChaseCamera);
+		mBoundChaseCamera = new BoundCamera(0, 0, ConstantsGeneric.CAMERA_WIDTH, ConstantsGeneric.CAMERA_HEIGHT);
+		final EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED, new RatioResolutionPolicy(ConstantsGeneric.CAMERA_WIDTH,ConstantsGeneric.CAMERA_HEIGHT), mBoundChaseCamera);
 		engineOptions.getAudioOptions().setNeedsSound(true);
 		setSize(512, 1024);
 		return engineOptions;

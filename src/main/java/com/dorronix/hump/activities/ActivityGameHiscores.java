@@ -3,6 +3,7 @@ package com.dorronix.hump.activities;
 import android.graphics.Color;
 
 import com.dorronix.hump.R;
+import com.dorronix.hump.constants.ConstantsGeneric;
 import com.dorronix.hump.util.UtilHiscores;
 import com.dorronix.hump.util.UtilHiscoresData;
 import com.dorronix.hump.util.UtilTexturePath;
@@ -51,10 +52,10 @@ public class ActivityGameHiscores extends ActivityGameBasic {
 	public void onCreateResources(IGameInterface.OnCreateResourcesCallback pOnCreateResourcesCallback)
 	throws Exception {
 		super.onCreateResources(pOnCreateResourcesCallback);	
-		GUtilsGraphicsTrueType fuenteSmall = new GUtilsGraphicsTrueType(this, "grf/fonts/pixel_0.ttf", 30, Color.rgb(164, 255, 95));
+		GUtilsGraphicsTrueType fuenteSmall = new GUtilsGraphicsTrueType(this, ConstantsGeneric.FONT_MENU, ConstantsGeneric.SIZE_FONT_HISCORES, Color.rgb(164, 255, 95));
 		background = new AutoParallaxBackground(0, 0, 0, 5);
 		background.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(2.0f, new GUtilsGraphicsSpriteAndEngine(this, 0, 0, super.listaBuildable.getTexture("fondo"))));
-		textHiscores = new Text(0, 0, new GUtilsGraphicsTrueType(this, "grf/fonts/pixel_0.ttf", 30, Color.rgb(164, 255, 95)).getFont(), getString(R.string.hiscoresuser), 20, getVertexBufferObjectManager());
+		textHiscores = new Text(0, 0, new GUtilsGraphicsTrueType(this, ConstantsGeneric.FONT_MENU, ConstantsGeneric.SIZE_FONT_HISCORES, Color.rgb(164, 255, 95)).getFont(), getString(R.string.hiscoresuser), 20, getVertexBufferObjectManager());
 		textHiscores.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		// Centres the title on x = 400; the same centring is used for the other screens' texts.
 		textHiscores.setPosition(400 - textHiscores.getWidth() / 2, 40);

@@ -1,5 +1,6 @@
 package com.dorronix.hump.activities;
 
+import com.dorronix.hump.constants.ConstantsGeneric;
 import com.dorronix.hump.resources.menu.ResourceMenuBotones;
 import com.dorronix.hump.util.UtilTexturePath;
 import com.alralio.gameutilsanengine.GUtilsGraphicsSpriteAndEngine;
@@ -39,7 +40,7 @@ public class ActivityGameMenuMain extends ActivityGameBasic {
 		
 		this.gargolaRight = new GUtilsGraphicsSpriteAndEngine(this, super.listaBuildable.getTexture("gargola"));
 		// Starts just past the right edge, at x = 800, resting on top of the menu panel.
-		this.gargolaRight.setPosition(800, this.fondoMenu.getY() - this.gargolaRight.getHeight());
+		this.gargolaRight.setPosition(ConstantsGeneric.CAMERA_WIDTH, this.fondoMenu.getY() - this.gargolaRight.getHeight());
 		
 		this.gargolaLeft = new GUtilsGraphicsSpriteAndEngine(this, super.listaBuildable.getTexture("gargola"));
 		// Starts fully off the left edge, at the same height as the right gargoyle.
@@ -105,12 +106,12 @@ public class ActivityGameMenuMain extends ActivityGameBasic {
 		this.mGameScene.attachChild(fondoMenu);
 		final AutoParallaxBackground background = new AutoParallaxBackground(0, 0, 0, 5);
 		background.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(1f, new GUtilsGraphicsSpriteAndEngine(this, 0, 
-				480 - listaBuildable.getTexture("fondo").getHeight(), 
+				ConstantsGeneric.CAMERA_HEIGHT - listaBuildable.getTexture("fondo").getHeight(), 
 				listaBuildable.getTexture("fondo"))));
 		// Both layers are bottom-aligned to y = 480. The front layer moves 2.4 times per unit of
 		// the 5 auto-scroll rate, against 1 for the back.
 		background.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(2.4f, new GUtilsGraphicsSpriteAndEngine(this, 0, 
-				480 - listaBuildable.getTexture("menu_fondo").getHeight(), 
+				ConstantsGeneric.CAMERA_HEIGHT - listaBuildable.getTexture("menu_fondo").getHeight(), 
 				listaBuildable.getTexture("menu_fondo"))));
 		this.mGameScene.setBackground(background);
 		/*****************************************/

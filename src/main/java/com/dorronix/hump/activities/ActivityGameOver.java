@@ -3,6 +3,7 @@ package com.dorronix.hump.activities;
 import android.graphics.Color;
 
 import com.dorronix.hump.R;
+import com.dorronix.hump.constants.ConstantsGeneric;
 import com.dorronix.hump.util.UtilTexturePath;
 import com.alralio.gameutilsanengine.GUtilsGraphicsSpriteAndEngine;
 import com.alralio.gameutilsanengine.GUtilsGraphicsTrueType;
@@ -36,7 +37,7 @@ public class ActivityGameOver extends ActivityGameBasic {
 	public void onCreateResources(IGameInterface.OnCreateResourcesCallback pOnCreateResourcesCallback)
 	throws Exception {
 		super.onCreateResources(pOnCreateResourcesCallback);
-		GUtilsGraphicsTrueType fuenteSmall = new GUtilsGraphicsTrueType(this, "grf/fonts/pixel_0.ttf", 30, Color.rgb(100, 100, 95));
+		GUtilsGraphicsTrueType fuenteSmall = new GUtilsGraphicsTrueType(this, ConstantsGeneric.FONT_MENU, 30, Color.rgb(100, 100, 95));
 		this.fondo = new GUtilsGraphicsSpriteAndEngine(this, super.listaBuildable.getTexture("gameover"));
 		this.text = new Text(0, 0, fuenteSmall.getFont(), getString(R.string.gameover), this.getVertexBufferObjectManager());
 		// Centres the message on (400, 240) using the text's measured size.

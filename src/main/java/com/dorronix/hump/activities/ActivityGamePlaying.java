@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.util.Log;
 
 import com.dorronix.hump.constants.ConstantsDirections;
+import com.dorronix.hump.constants.ConstantsGeneric;
 import com.dorronix.hump.graphics.GraphicsButtonJump;
 import com.dorronix.hump.graphics.GraphicsScreenTexts;
 import com.dorronix.hump.graphics.characters.GraphicsSpriteCharacterHero;
@@ -77,14 +78,14 @@ public class ActivityGamePlaying extends ActivityGameBasic {
 	public EngineOptions onCreateEngineOptions() {
 
 		paquete = new UtilPackage(this.getApplicationContext());
-		shared = new GUtilsSharedVariables(this.getApplicationContext(), "hump");
+		shared = new GUtilsSharedVariables(this.getApplicationContext(), ConstantsGeneric.NAME_APP);
 
 		// The camera uses the same 800x480 size as the resolution policy, and all hard-coded
 		// positions assume it.
-		mBoundChaseCamera = new BoundCamera(0, 0, 800, 480);
+		mBoundChaseCamera = new BoundCamera(0, 0, ConstantsGeneric.CAMERA_WIDTH, ConstantsGeneric.CAMERA_HEIGHT);
 		EngineOptions options = new EngineOptions(true,
 				ScreenOrientation.LANDSCAPE_FIXED, new RatioResolutionPolicy(
-						800f, 480f), mBoundChaseCamera);
+						ConstantsGeneric.CAMERA_WIDTH, ConstantsGeneric.CAMERA_HEIGHT), mBoundChaseCamera);
 
 		options.getAudioOptions().setNeedsSound(true);
 
@@ -168,7 +169,7 @@ public class ActivityGamePlaying extends ActivityGameBasic {
 						listaBuildable.getTexture("fondo"))));
 
 		texto = new Text(fondoMenu.getX(), 0, new GUtilsGraphicsTrueType(this,
-				"grf/fonts/pixel_0.ttf", 90f, Color.WHITE, 512, 256).getFont(), "", 20,
+				ConstantsGeneric.FONT_MENU, ConstantsGeneric.SIZE_FONT_MESSAGES, Color.WHITE, 512, 256).getFont(), "", 20,
 				getVertexBufferObjectManager());
 
 		// One above the panel's z-index, so the text draws over it once sortChildren runs.
@@ -177,7 +178,7 @@ public class ActivityGamePlaying extends ActivityGameBasic {
 		lifes = new ResourceLifes(this);
 		points = new ResourcePoints(this);
 
-		digitalControl = new DigitalOnScreenControl(50, 300, mBoundChaseCamera,
+		digitalControl = new DigitalOnScreenControl(ConstantsGeneric.POS_X_CONTROLS, ConstantsGeneric.POS_Y_CONTROLS, mBoundChaseCamera,
 				listaBuildable.getTexture("onscreen_control_base"),
 				listaBuildable.getTexture("onscreen_control_knob"), 0.1f,
 				getVertexBufferObjectManager(),

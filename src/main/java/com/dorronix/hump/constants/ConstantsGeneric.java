@@ -42,7 +42,7 @@ public class ConstantsGeneric {
 	/**
 	 * One third of JUMP_TIME: 0.8 / 3 ≈ 0.2667.
 	 */
-	public static final float JUMP_TIME_INICIANDO = 0.26666668F;
+	public static final float JUMP_TIME_INICIANDO = JUMP_TIME / 3;
 	
 	// tamaño de fuentes
 	public static final float SIZE_FONT_MESSAGES = 90;

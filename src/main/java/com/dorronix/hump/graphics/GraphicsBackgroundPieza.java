@@ -21,7 +21,7 @@ public class GraphicsBackgroundPieza extends GUtilsGraphicsSpriteAndEngine {
 		setZIndex(100);
 		
 		// asignamos POSICION
-		float X2 = 0 + ConstantsGeneric.POS_X_INI + X * this.getWidth();
+		float X2 = ConstantsGeneric.POS_X_INI + X * this.getWidth();
 		float Y2 = ConstantsGeneric.POS_Y_INI + Y * this.getHeight();
 		setPosition(X2, Y2);
 		

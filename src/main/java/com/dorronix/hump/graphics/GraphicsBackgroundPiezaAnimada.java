@@ -18,9 +18,8 @@ public class GraphicsBackgroundPiezaAnimada extends AnimatedSprite {
 		setZIndex(100);
 		
 		// asignamos POSICION
-		float X2 = 0 + ConstantsGeneric.POS_X_INI + X * this.getWidth();
-		// No POS_Y_INI here, unlike the static piece; both agree only while POS_Y_INI is 0.
-		float Y2 = Y * this.getHeight() + 0;
+		float X2 = ConstantsGeneric.POS_X_INI + X * this.getWidth();
+		float Y2 = ConstantsGeneric.POS_Y_INI + Y * this.getHeight();
 		setPosition(X2, Y2);
 		
 		// asignamos valor

@@ -17,7 +17,7 @@ public class GraphicsButtonJump extends GUtilsGraphicsSpriteAndEngine{
 		super(context, pTextureRegion);
 		this.activity = context;
 		
-		float alturaBoton = 300;
+		float alturaBoton = ConstantsGeneric.POS_Y_CONTROLS;
 		// The button sits at y=300, or at 240 when isNotMultitouchComplete() is true.
 		if (context.isNotMultitouchComplete()) {
 			alturaBoton = alturaBoton - 60;

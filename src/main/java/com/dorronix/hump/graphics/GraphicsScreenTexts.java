@@ -1,5 +1,7 @@
 package com.dorronix.hump.graphics;
 
+import android.graphics.Color;
+
 import com.dorronix.hump.activities.ActivityGamePlaying;
 import com.dorronix.hump.constants.ConstantsGeneric;
 import com.alralio.gameutilsanengine.GUtilsGraphicsTrueType;
@@ -19,7 +21,7 @@ public class GraphicsScreenTexts extends Text {
 
 	public GraphicsScreenTexts(ActivityGamePlaying context) {
 		// Text starts empty with room for at most 20 characters.
-		super(0, 0, new GUtilsGraphicsTrueType(context, ConstantsGeneric.FONT_MENU, ConstantsGeneric.SIZE_FONT_MESSAGES, -1, 512, 256).getFont(), "", 20, context.getVertexBufferObjectManager());
+		super(0, 0, new GUtilsGraphicsTrueType(context, ConstantsGeneric.FONT_MENU, ConstantsGeneric.SIZE_FONT_MESSAGES, Color.WHITE, 512, 256).getFont(), "", 20, context.getVertexBufferObjectManager());
 		
 		// Stays hidden and not updated until showText is called.
 		setVisible(false);
@@ -42,7 +44,7 @@ public class GraphicsScreenTexts extends Text {
 		pX = ConstantsGeneric.CAMERA_WIDTH / 2 - this.getWidth()/2;
 		pY = ConstantsGeneric.CAMERA_HEIGHT / 2 - this.getHeight()/2 + ConstantsGeneric.POS_Y_INI;
 		// Starts just above the top edge, fully out of view.
-		setPosition(pX, 0 - this.getHeight());
+		setPosition(pX, -this.getHeight());
 		
 		MoveModifier entrar = new MoveModifier(1, pX, pX, -this.getHeight(), pY, EaseBackInOut.getInstance());
 		MoveModifier salir = new MoveModifier(1, pX, pX, pY, -this.getHeight(), EaseBackInOut.getInstance());
@@ -67,7 +69,7 @@ public class GraphicsScreenTexts extends Text {
 	
 	public void showTextGood(String... text) {
 		// Colour channels are floats in the 0..1 range.
-		showText(0.6431373f, 1, 0.37254903f, text);
+		showText(164 / 255f, 1, 95 / 255f, text);
 	}
 	
 	public void showTextWhite(String... text) {
@@ -75,10 +77,10 @@ public class GraphicsScreenTexts extends Text {
 	}
 	
 	public void showTextBad(String... text) {
-		showText(0.9647059f, 0.06666667f, 0.06666667f, text);
+		showText(246 / 255f, 17 / 255f, 17 / 255f, text);
 	}
 	
 	public void showTextObject(String... text) {
-		showText(0.101960786f, 0.7254902f, 0.9882353f, text);
+		showText(26 / 255f, 185 / 255f, 252 / 255f, text);
 	}
 }

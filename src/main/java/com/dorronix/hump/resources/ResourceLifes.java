@@ -3,6 +3,7 @@ package com.dorronix.hump.resources;
 import android.graphics.Color;
 
 import com.dorronix.hump.activities.ActivityGamePlaying;
+import com.dorronix.hump.constants.ConstantsGeneric;
 import com.alralio.gameutilsanengine.GUtilsGraphicsSpriteAndEngine;
 import com.alralio.gameutilsanengine.GUtilsGraphicsTrueType;
 
@@ -10,7 +11,7 @@ import org.andengine.entity.text.Text;
 
 public class ResourceLifes {
 
-	private int numLifes = 5;
+	private int numLifes = ConstantsGeneric.NUM_LIFES;
 	private ActivityGamePlaying activity;
 	private GUtilsGraphicsSpriteAndEngine lifes;
 	private Text textLifes;
@@ -24,7 +25,7 @@ public class ResourceLifes {
 		lifes = new GUtilsGraphicsSpriteAndEngine(activity,20, 10, activity.getTexture("life"));
 
 		GUtilsGraphicsTrueType fuente = new GUtilsGraphicsTrueType(activity,
-				"grf/fonts/pixel_0.ttf", 50, Color.rgb(255, 255, 255));
+				ConstantsGeneric.FONT_MENU, ConstantsGeneric.SIZE_FONT_LIFES, Color.rgb(255, 255, 255));
 		
 		// The text holds 4 characters: "x " plus two digits. Counts above 99 do not fit.
 		textLifes = new Text(lifes.getX() + lifes.getWidth()+10, lifes.getY(), fuente.getFont(), getTextLifes(numLifes), 4,

@@ -3,6 +3,7 @@ package com.dorronix.hump.resources;
 import android.graphics.Color;
 
 import com.dorronix.hump.activities.ActivityGamePlaying;
+import com.dorronix.hump.constants.ConstantsGeneric;
 import com.alralio.gameutilsanengine.GUtilsGraphicsTrueType;
 
 import java.text.DecimalFormat;
@@ -21,13 +22,13 @@ public class ResourcePoints extends Text {
 
 	public ResourcePoints(ActivityGamePlaying activity) {
 
-		super(0, 0, new GUtilsGraphicsTrueType(activity, "grf/fonts/pixel_0.ttf", 50, Color.rgb(
+		super(0, 0, new GUtilsGraphicsTrueType(activity, ConstantsGeneric.FONT_MENU, 50, Color.rgb(
 				255, 255, 255)).getFont(), cadena,
 				cadena.length(), activity.getVertexBufferObjectManager());
 
 		// This runs after super so that getWidth is known. It right-aligns the text 20 px inside
 		// an 800-wide area.
-		setPosition(800 - getWidth() - 20, 10);
+		setPosition(ConstantsGeneric.CAMERA_WIDTH - getWidth() - 20, 10);
 
 		formateador = new DecimalFormat(cadena);
 		

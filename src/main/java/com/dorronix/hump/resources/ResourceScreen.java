@@ -137,7 +137,7 @@ public class ResourceScreen {
 	 */
 	private void initializeScreen(int i, int j, int valor, String type) {
 
-		if (valor != 0) {
+		if (valor != ConstantsGeneric.CASILLA_VACIA) {
 
 			if (type.equals("a")){
 				
@@ -150,12 +150,12 @@ public class ResourceScreen {
 				miniBackground[i][j] = new GraphicsBackground(activity, i, j, texturas.getTexture(valor, type)
 						.getTextureRegion(0), valor);
 				
-				if (valor==11){
+				if (valor==ConstantsGeneric.CASILLA_SALIDA){
 					
 					// The width is updated only after this branch, so this offset uses the width
 					// of the previous non-zero cell.
-					go.setPosition(150+(i*this.getWidth()),
-							0+(j*this.getHeight()));
+					go.setPosition(ConstantsGeneric.POS_X_INI+(i*this.getWidth()),
+							ConstantsGeneric.POS_Y_INI+(j*this.getHeight()));
 										
 				}
 
@@ -168,7 +168,7 @@ public class ResourceScreen {
 				numCeldasPisar++;
 
 				miniBackgroundPisados[i][j] = new GraphicsBackgroundPieza(activity,
-						i, j, texturas.getTexture(2,"").getTextureRegion(0), 2);
+						i, j, texturas.getTexture(ConstantsGeneric.CASILLA_NORMAL_PISADA,"").getTextureRegion(0), ConstantsGeneric.CASILLA_NORMAL_PISADA);
 
 				miniBackgroundPisados[i][j].setVisible(false);
 				miniBackgroundPisados[i][j].setIgnoreUpdate(true);
@@ -275,7 +275,7 @@ public class ResourceScreen {
 						};
 
 						//suma de points
-						activity.getPoints().addPoints(2);
+						activity.getPoints().addPoints(ConstantsGeneric.POINTS_PISAR);
 					
 						
 						// register for the alpha and let's start the show!

@@ -4,6 +4,7 @@ import android.graphics.Color;
 
 import com.dorronix.hump.R;
 import com.dorronix.hump.activities.ActivityGamePlaying;
+import com.dorronix.hump.constants.ConstantsGeneric;
 import com.alralio.gameutilsanengine.GUtilsAdvancedBitmapTextures;
 import com.alralio.gameutilsanengine.GUtilsGraphicsTrueType;
 
@@ -48,7 +49,7 @@ public class UtilHelps
 			helpsListInicial.add(new UtilHelpsBeanData(i, textosTutorialInicial[i]));
 
 		// Textos
-		GUtilsGraphicsTrueType fuenteSmall = new GUtilsGraphicsTrueType(activity, "grf/fonts/pixel_0.ttf", 24,
+		GUtilsGraphicsTrueType fuenteSmall = new GUtilsGraphicsTrueType(activity, ConstantsGeneric.FONT_MENU, ConstantsGeneric.SIZE_FONT_HELP,
 				Color.rgb(0, 0, 0), 1024, 128);
 
 		// 200 is the most characters this Text can hold, so wrapped help texts must stay within

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.dorronix.hump.R;
 import com.dorronix.hump.activities.ActivityGameHiscores;
+import com.dorronix.hump.constants.ConstantsGeneric;
 import com.alralio.gameutilsanengine.GUtilsSharedVariables;
 
 import java.io.BufferedReader;
@@ -71,9 +72,9 @@ public class UtilHiscores {
 	    HttpClient httpclient = new DefaultHttpClient(httpParameters);
 	    
 		if (tipo.equals("general")){
-			url = "http://www.scores.example/android/scores/listScores.php?portal=2&i="+deviceId+"&p="+s_score+"&type=general";
+			url = "http://www.scores.example/android/scores/listScores.php?portal="+ConstantsGeneric.ID_APP_SCORES+"&i="+deviceId+"&p="+s_score+"&type=general";
 		}else{
-			url = "http://www.scores.example/android/scores/listScores.php?portal=2&i="+deviceId+"&p="+s_score+"&type=user";
+			url = "http://www.scores.example/android/scores/listScores.php?portal="+ConstantsGeneric.ID_APP_SCORES+"&i="+deviceId+"&p="+s_score+"&type=user";
 		}
 		
 	    HttpGet request = new HttpGet(url);

@@ -1,6 +1,7 @@
 package com.dorronix.hump.util;
 
 import com.dorronix.hump.activities.ActivityGameBasic;
+import com.dorronix.hump.constants.ConstantsGeneric;
 import com.alralio.gameutilsanengine.GUtilsSharedVariables;
 
 import java.io.BufferedReader;
@@ -62,7 +63,7 @@ public class UtilHiscoresManagement {
 				
 				// Create a new HttpClient
 			    HttpClient httpclient = new DefaultHttpClient();
-				url = "http://www.scores.example/android/scores/score.php?portal=2&i="+deviceId+"&p="+s_point+"&k="+md5;
+				url = "http://www.scores.example/android/scores/score.php?portal="+ConstantsGeneric.ID_APP_SCORES+"&i="+deviceId+"&p="+s_point+"&k="+md5;
 			    HttpGet request = new HttpGet(url);
 			    
 			    JSONObject json ;

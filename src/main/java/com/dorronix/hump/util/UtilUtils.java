@@ -60,16 +60,16 @@ public final class UtilUtils {
     
     public static float[] getPixelByCeldas(ResourceScreen screen,int celdas_x, int celdas_y){
     	float pX,pY;  	
-    	pX=screen.getWidth()*celdas_x+150.0f;
-    	pY=screen.getHeight()*celdas_y+0.0f;
+    	pX=screen.getWidth()*celdas_x+ConstantsGeneric.POS_X_INI;
+    	pY=screen.getHeight()*celdas_y+ConstantsGeneric.POS_Y_INI;
     	
     	return new float[]{pX,pY};
     }
     
     public static int[] getCeldasByPixel(ResourceScreen screen,float pixel_x, float pixel_y){
     	int cX,cY;    	
-    	cX=(int) Math.floor((pixel_x-150.0f)/screen.getWidth());
-    	cY=(int) Math.floor((pixel_y-0.0f)/screen.getHeight());    	
+    	cX=(int) Math.floor((pixel_x-ConstantsGeneric.POS_X_INI)/screen.getWidth());
+    	cY=(int) Math.floor((pixel_y-ConstantsGeneric.POS_Y_INI)/screen.getHeight());    	
     	return new int[]{cX,cY};
     }
     

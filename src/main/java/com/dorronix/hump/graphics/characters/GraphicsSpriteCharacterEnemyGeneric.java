@@ -2,6 +2,7 @@ package com.dorronix.hump.graphics.characters;
 
 import com.dorronix.hump.activities.ActivityGamePlaying;
 import com.dorronix.hump.constants.ConstantsDirections;
+import com.dorronix.hump.constants.ConstantsGeneric;
 import com.dorronix.hump.constants.ConstantsJumping;
 import com.dorronix.hump.util.UtilUtils;
 import com.alralio.gameutilsanengine.GUtilsAdvancedBitmapTextures;
@@ -60,13 +61,13 @@ public class GraphicsSpriteCharacterEnemyGeneric extends GraphicsSpriteCharacter
 	protected void doAfterAll(float x, float y) {
 		super.doAfterAll(x, y);
 		
-		float[][] puntosColision = getPointsColision(x, y, 0.2f);
+		float[][] puntosColision = getPointsColision(x, y, ConstantsGeneric.PRECISIONPERCENT);
 		int[] transitable1 = UtilUtils.isTransitable(activity.getScreen(), puntosColision[0][0], puntosColision[0][1]);
 		int[] transitable2 = UtilUtils.isTransitable(activity.getScreen(), puntosColision[1][0], puntosColision[1][1]);
 		
 		// doAfter has already applied the position, so a blocked probe keeps this step and only
 		// changes the direction for later frames.
-		if ((transitable1[0] < 0 && transitable2[0] < 0) || transitable1[1] == 0 || transitable2[1] == 0) {
+		if ((transitable1[0] < 0 && transitable2[0] < 0) || transitable1[1] == ConstantsGeneric.CASILLA_VACIA || transitable2[1] == ConstantsGeneric.CASILLA_VACIA) {
 			changeDirection();
 		} else {
 			setDirection(direction);

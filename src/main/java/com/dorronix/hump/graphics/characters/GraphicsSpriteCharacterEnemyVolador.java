@@ -2,6 +2,7 @@ package com.dorronix.hump.graphics.characters;
 
 import com.dorronix.hump.activities.ActivityGamePlaying;
 import com.dorronix.hump.constants.ConstantsDirections;
+import com.dorronix.hump.constants.ConstantsGeneric;
 import com.dorronix.hump.util.UtilUtils;
 import com.alralio.gameutilsanengine.GUtilsAdvancedBitmapTextures;
 
@@ -38,7 +39,7 @@ public class GraphicsSpriteCharacterEnemyVolador extends GraphicsSpriteCharacter
 	 */
 	@Override
 	protected void doAfterAll(float x, float y) {
-		float[][] puntosColision = getPointsColision(x, y, 0.2f);
+		float[][] puntosColision = getPointsColision(x, y, ConstantsGeneric.PRECISIONPERCENT);
 		int[] muroExterno1 = UtilUtils.isMuroExterno(activity.getScreen(), puntosColision[0][0], puntosColision[0][1]);
 		int[] muroExterno2 = UtilUtils.isMuroExterno(activity.getScreen(), puntosColision[1][0], puntosColision[1][1]);
 		

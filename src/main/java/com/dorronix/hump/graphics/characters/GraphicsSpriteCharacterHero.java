@@ -102,7 +102,7 @@ public class GraphicsSpriteCharacterHero extends GraphicsSpriteCharacterGeneric{
 			
 			// The direction held when first entering this tile is stored and forced every frame
 			// until the hero leaves it. The text is shown only once per entry.
-			if(this.activity.getScreen().getScreen()[x][y].getValue()==14){
+			if(this.activity.getScreen().getScreen()[x][y].getValue()==ConstantsGeneric.CASILLA_HIELO){
 				if(this.direccionHielo == ConstantsDirections.NONE){
 					this.direccionHielo=this.direction;
 					if(this.direccionHielo != ConstantsDirections.NONE)
@@ -148,12 +148,12 @@ public class GraphicsSpriteCharacterHero extends GraphicsSpriteCharacterGeneric{
 			this.doAfterAll(x1,y1);	
 			
 			// Power-ups run out after 5000 ms, checked every frame.
-			if(invisible && System.currentTimeMillis()-timeInicioInvisible>5000){
+			if(invisible && System.currentTimeMillis()-timeInicioInvisible>ConstantsGeneric.TIME_MAGICS){
 				invisible=false;
 				this.setAlpha(1f);
 			}
 			
-			if(invulnerable && System.currentTimeMillis()-timeInicioInvulnerable>5000){
+			if(invulnerable && System.currentTimeMillis()-timeInicioInvulnerable>ConstantsGeneric.TIME_MAGICS){
 				invulnerable=false;
 			}
 			
@@ -164,7 +164,7 @@ public class GraphicsSpriteCharacterHero extends GraphicsSpriteCharacterGeneric{
 				}		
 				// After flying, scale back to 1. If the hero ends up over a tile whose first
 				// isTransitable value is negative, it dies.
-				if(System.currentTimeMillis()-timeInicioVolando>5000){
+				if(System.currentTimeMillis()-timeInicioVolando>ConstantsGeneric.TIME_MAGICS){
 					volando=false;
 					this.registerEntityModifier(
 							new ScaleModifier(0.8f, this.getScaleX(),1f){
@@ -199,20 +199,20 @@ public class GraphicsSpriteCharacterHero extends GraphicsSpriteCharacterGeneric{
 			
 			float fX=this.getX(), fY=this.getY();
 			if(direction==ConstantsDirections.LEFT){
-				fX=this.getX()-130;
+				fX=this.getX()-ConstantsGeneric.JUMP_LONG_X;
 				fX=isColisionFin(fX, fY)[0];
 			}else if(direction==ConstantsDirections.RIGHT){
-				fX=this.getX()+130;
+				fX=this.getX()+ConstantsGeneric.JUMP_LONG_X;
 				fX=isColisionFin(fX, fY)[0];
 			}else if(direction==ConstantsDirections.UP){
-				fY=this.getY()-130;
+				fY=this.getY()-ConstantsGeneric.JUMP_LONG_Y;
 				fY=isColisionFin(fX, fY)[1];
 			}else if(direction==ConstantsDirections.DOWN){
-				fY=this.getY()+130;
+				fY=this.getY()+ConstantsGeneric.JUMP_LONG_Y;
 				fY=isColisionFin(fX, fY)[1];
 			}
 			
-			MoveModifier mover = new MoveModifier(0.8f, this.getX(), fX,
+			MoveModifier mover = new MoveModifier(ConstantsGeneric.JUMP_TIME, this.getX(), fX,
 					this.getY(),fY);
 
 			ParallelEntityModifier paralelo = new ParallelEntityModifier(mover,
@@ -272,7 +272,7 @@ public class GraphicsSpriteCharacterHero extends GraphicsSpriteCharacterGeneric{
 				coordY=i;
 			}
 			
-		    float[][]puntosColision=this.getPointsColision(coordX, coordY, 0.2f);
+		    float[][]puntosColision=this.getPointsColision(coordX, coordY, ConstantsGeneric.PRECISIONPERCENT);
 
 			int[]transitable1 = UtilUtils.isTransitable(activity.getScreen(), puntosColision[0][0], puntosColision[0][1]);
 			int[]transitable2 = UtilUtils.isTransitable(activity.getScreen(), puntosColision[1][0], puntosColision[1][1]);
@@ -409,7 +409,7 @@ public class GraphicsSpriteCharacterHero extends GraphicsSpriteCharacterGeneric{
 	}	
 	
 	protected void doAfter(float x, float y){
-		float[][]puntosColision = getPointsColision(x, y, 0.2f);
+		float[][]puntosColision = getPointsColision(x, y, ConstantsGeneric.PRECISIONPERCENT);
 
 		int[]muroExt1 = UtilUtils.isMuroExterno(activity.getScreen(), puntosColision[0][0],puntosColision[0][1]);
 		int[]muroExt2 = UtilUtils.isMuroExterno(activity.getScreen(), puntosColision[1][0],puntosColision[1][1]);
@@ -421,14 +421,14 @@ public class GraphicsSpriteCharacterHero extends GraphicsSpriteCharacterGeneric{
 			
 	        // Llave
 	        if( this.activity.getScreen().getNumPiezasPisar()<=0 &&
-	        	(transitable1[1]==11 || transitable2[1]==11)){
+	        	(transitable1[1]==ConstantsGeneric.CASILLA_SALIDA || transitable2[1]==ConstantsGeneric.CASILLA_SALIDA)){
 	        	// Stops here, so the next frames don't load the level again
 	        	this.activo=false;
 	        	this.activity.loadLevel(true);
 	        }	
 	        
 	        // Puerta
-	        if(transitable1[1]!=2 && transitable2[1]!=2){
+	        if(transitable1[1]!=ConstantsGeneric.CASILLA_NORMAL_PISADA && transitable2[1]!=ConstantsGeneric.CASILLA_NORMAL_PISADA){
 	        	// Si cae al agua o lava
 		        if (!volando && Arrays.binarySearch(ConstantsGeneric.CASILLAS_MUERTE, transitable1[1])>=0 && 
 		        			Arrays.binarySearch(ConstantsGeneric.CASILLAS_MUERTE, transitable2[1])>=0){
@@ -440,7 +440,7 @@ public class GraphicsSpriteCharacterHero extends GraphicsSpriteCharacterGeneric{
 		        		killObject();
 		        	} else{
 			        	// Agua lo humedece
-			        	if(transitableCentro[1]==0){
+			        	if(transitableCentro[1]==ConstantsGeneric.CASILLA_VACIA){
 			        		killObject();
 			        	}
 		        	}

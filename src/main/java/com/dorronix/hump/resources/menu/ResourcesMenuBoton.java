@@ -6,6 +6,7 @@ import android.net.Uri;
 
 import com.dorronix.hump.R;
 import com.dorronix.hump.activities.ActivityGameMenuMain;
+import com.dorronix.hump.constants.ConstantsGeneric;
 import com.alralio.gameutilsanengine.GUtilsAdvancedBitmapTextures;
 import com.alralio.gameutilsanengine.GUtilsGraphicsSpriteAndEngine;
 import com.alralio.gameutilsanengine.GUtilsGraphicsTrueType;
@@ -27,9 +28,9 @@ public class ResourcesMenuBoton extends GUtilsGraphicsSpriteAndEngine
 
 		// yFinal is the resting y; the button starts 480 px lower so it can slide up into place.
 		yFinal = y;
-		setPosition(400f - this.getWidth() / 2, 480f + y);
+		setPosition(400f - this.getWidth() / 2, ConstantsGeneric.CAMERA_HEIGHT + y);
 		this.activity = activity;
-		GUtilsGraphicsTrueType fuente = new GUtilsGraphicsTrueType(activity, "grf/fonts/pixel_0.ttf", 50,
+		GUtilsGraphicsTrueType fuente = new GUtilsGraphicsTrueType(activity, ConstantsGeneric.FONT_MENU, 50,
 				Color.rgb(255, 255, 255));
 
 		// Texto
@@ -94,7 +95,7 @@ public class ResourcesMenuBoton extends GUtilsGraphicsSpriteAndEngine
 			mIntent = myIntent;
 
 			// Movemos el boton hacia la derecha y lanzamos el mIntent
-			mover = new MoveModifier(0.5f, getX(), 800f, getY(), getY())
+			mover = new MoveModifier(0.5f, getX(), ConstantsGeneric.CAMERA_WIDTH, getY(), getY())
 			{
 				@Override
 				protected void onModifierFinished(IEntity pItem)
