@@ -202,8 +202,8 @@ public class GUtilsAdsAdmob {
 					// Any exception, an interrupt included, ends the task silently.
 					try {
 						if(!google && activity != null ){
-							GUtilsAdsLib fuckingapp = new GUtilsAdsLib(activity, scene, shared, new GUtilsAdsConnection(appName).loadData());
-							fuckingapp.doInterstitialPubli();	    	
+							GUtilsAdsLib adsLib = new GUtilsAdsLib(activity, scene, shared, new GUtilsAdsConnection(appName).loadData());
+							adsLib.doInterstitialPubli();	    	
 						}
 						else{
 							//Si todavía se puede mostrar y no se ha parado, hacemos el loop

@@ -86,10 +86,10 @@ public class ActivityGameHiscores extends ActivityGameBasic {
 		final UtilHiscores hiscores = new UtilHiscores(this);
 		// Must fit the 20-char capacity given to this Text; "Loading..." is 10.
 		this.textHiscores.setText("Loading...");
-		ScheduledExecutorService excecutor = Executors.newScheduledThreadPool(1);
+		ScheduledExecutorService executor = Executors.newScheduledThreadPool(1);
 		// A zero delay runs the task at once, but on the executor's own thread rather than the
 		// caller's.
-		excecutor.schedule(new Runnable() {
+		executor.schedule(new Runnable() {
 			@Override
 			public void run( ) {
 				try {
@@ -122,7 +122,7 @@ public class ActivityGameHiscores extends ActivityGameBasic {
 				catch (Exception e) { }
 			}
 		}, 0, TimeUnit.SECONDS);
-		excecutor.shutdown();
+		executor.shutdown();
 	}
 	
 	@Override

@@ -55,7 +55,7 @@ public class ActivityGamePlaying extends ActivityGameBasic {
 	private ResourceSpritesEnemiesCaminante poolCaminantes;
 	private ResourceSpritesEnemiesVolador poolVoladores;
 	private GraphicsSpriteCharacterHero hero;
-	private GraphicsButtonJump bottonJump;
+	private GraphicsButtonJump buttonJump;
 	private BoundCamera mBoundChaseCamera;
 	private ResourceScreen screen;
 	private GraphicsScreenTexts screenTexts;
@@ -207,7 +207,7 @@ public class ActivityGamePlaying extends ActivityGameBasic {
 		digitalControl.getControlBase().setAlpha(0.5f);
 		digitalControl.getControlKnob().setAlpha(0.5f);
 
-		bottonJump = new GraphicsButtonJump(this, listaBuildable
+		buttonJump = new GraphicsButtonJump(this, listaBuildable
 				.getTexture("boton"));
 
 		// The camera follows the hero, so the scene scrolls with the hero while the HUD stays
@@ -244,8 +244,8 @@ public class ActivityGamePlaying extends ActivityGameBasic {
 		screen.attach();
 
 		HUD hud = new HUD();
-		hud.registerTouchArea(bottonJump);
-		hud.attachChild(bottonJump);
+		hud.registerTouchArea(buttonJump);
+		hud.attachChild(buttonJump);
 		hud.attachChild(lifes.getLifes());
 		hud.attachChild(lifes.getTextLifes());
 		hud.attachChild(points);

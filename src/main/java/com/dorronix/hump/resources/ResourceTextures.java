@@ -19,11 +19,11 @@ public class ResourceTextures extends GUtilsAdvancedBitmapTextures {
 	}
 	
 	/**
-	 * line and columns split the image into a tiled region. For example, 3 and 1 give three
+	 * columns and lines split the image into a tiled region. For example, 3 and 1 give three
 	 * frames.
 	 */
-	public ResourceTextures(ActivityGameBasic activity,int w, int h,int line, int columns, String path,String type,int numTexture) {
-		super(activity, w, h, line,columns,path);
+	public ResourceTextures(ActivityGameBasic activity,int w, int h,int columns, int lines, String path,String type,int numTexture) {
+		super(activity, w, h, columns,lines,path);
 		this.type = type;
 		this.numTexture = numTexture;
 

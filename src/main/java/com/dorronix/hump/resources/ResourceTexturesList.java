@@ -16,16 +16,16 @@ public class ResourceTexturesList
 
 	}
 
-	public void addTexture(int altoMatriz, int anchoMatriz, int fila, int columna, String ruta, String type,
+	public void addTexture(int anchoMatriz, int altoMatriz, int columna, int fila, String ruta, String type,
 			int numeroTextura)
 	{
-		texturesList.add(new ResourceTextures(activity, altoMatriz, anchoMatriz, fila, columna, ruta, type,
+		texturesList.add(new ResourceTextures(activity, anchoMatriz, altoMatriz, columna, fila, ruta, type,
 				numeroTextura));
 	}
 
-	public void addTexture(int altoMatriz, int anchoMatriz, String ruta, String type, int numeroTextura)
+	public void addTexture(int anchoMatriz, int altoMatriz, String ruta, String type, int numeroTextura)
 	{
-		texturesList.add(new ResourceTextures(activity, altoMatriz, anchoMatriz, ruta, type, numeroTextura));
+		texturesList.add(new ResourceTextures(activity, anchoMatriz, altoMatriz, ruta, type, numeroTextura));
 	}
 
 	/**
